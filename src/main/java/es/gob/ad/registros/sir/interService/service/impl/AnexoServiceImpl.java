@@ -265,7 +265,7 @@ public class AnexoServiceImpl implements AnexoService {
 	public Integer guardarAnexoEnCsvStorage (Anexo anexo) throws InterException {
 
 		AnexoBean anexoBean = getAnexoBeanConContenidoPorAnexo (anexo);
-		return clienteService.guardarAnexoEnCsvStorage (anexo.getCdCsv (), null, anexoBean.getContenidoBean ());
+		return clienteService.guardarAnexoEnCsvStorage (anexo.getDsNombreOriginal (), anexo.getCdCsv (), anexo.getDsTpMime (), anexoBean.getContenidoBean ());
 	}
 
 	/**
@@ -995,7 +995,7 @@ public class AnexoServiceImpl implements AnexoService {
 			throw new InterException (CatErrorAppEnum.E0095);
 		}
 
-		Anexo eniDoc = anexoDao.getAnexoPorCdIntercambioIdFichero (cdIntercambio, idFichero);
+		Anexo eniDoc = anexoDao.getAnexoPorIdFicheroYCdIntercambio (idFichero, cdIntercambio);
 
 		// The annex must exist and carry a unique reference; a null annex from the DAO throws a
 		// NullPointerException here.
