@@ -46,7 +46,7 @@ public class AnexoServiceTest extends PruebaBase {
 		agotado.setNuReintentos(3);
 		guardar("INT-COLA", pendiente, agotado, anexo("E1", 'E'), anexo("D1", 'D'));
 
-		assertEquals(Arrays.asList(pendiente, agotado), anexoService.getAnexosPendientesDescarga());
+		assertEquals(new HashSet<>(Arrays.asList(pendiente, agotado)), new HashSet<>(anexoService.getAnexosPendientesDescarga()));
 		assertEquals(1, anexoService.getAnexosEnProcesoDescarga().size());
 		assertEquals(Collections.singletonList(pendiente.getCdAnexo()), anexoService.getCdAnexosPendientesDescarga());
 

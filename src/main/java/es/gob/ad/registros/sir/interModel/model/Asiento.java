@@ -35,23 +35,14 @@ public class Asiento {
 	private Set<EstadoAsiento> estadoAsientos = new HashSet<>();
 
 	public Long getCdAsiento() { return cdAsiento; }
-	public String getCdTpAnotacion() { return cdTpAnotacion; }
 	public void setCdTpAnotacion(String cdTpAnotacion) { this.cdTpAnotacion = cdTpAnotacion; }
-	public String getCdEnRgOrigen() { return cdEnRgOrigen; }
 	public void setCdEnRgOrigen(String cdEnRgOrigen) { this.cdEnRgOrigen = cdEnRgOrigen; }
-	public String getDsEnRgOrigen() { return dsEnRgOrigen; }
 	public void setDsEnRgOrigen(String dsEnRgOrigen) { this.dsEnRgOrigen = dsEnRgOrigen; }
-	public String getCdEnRgInicio() { return cdEnRgInicio; }
 	public void setCdEnRgInicio(String cdEnRgInicio) { this.cdEnRgInicio = cdEnRgInicio; }
-	public String getDsEnRgInicio() { return dsEnRgInicio; }
 	public void setDsEnRgInicio(String dsEnRgInicio) { this.dsEnRgInicio = dsEnRgInicio; }
-	public String getCdEnRgDestino() { return cdEnRgDestino; }
 	public void setCdEnRgDestino(String cdEnRgDestino) { this.cdEnRgDestino = cdEnRgDestino; }
-	public String getCdInPrueba() { return cdInPrueba; }
 	public void setCdInPrueba(String cdInPrueba) { this.cdInPrueba = cdInPrueba; }
-	public String getCdIntercambio() { return cdIntercambio; }
 	public void setCdIntercambio(String cdIntercambio) { this.cdIntercambio = cdIntercambio; }
-	public String getNuRgOrigen() { return nuRgOrigen; }
 	public void setNuRgOrigen(String nuRgOrigen) { this.nuRgOrigen = nuRgOrigen; }
 	public Set<Anexo> getAnexos() { return anexos; }
 	public Set<EstadoAsiento> getEstadoAsientos() { return estadoAsientos; }

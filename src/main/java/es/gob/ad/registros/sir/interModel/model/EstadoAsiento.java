@@ -21,9 +21,7 @@ public class EstadoAsiento {
 	private String cdEstado;
 
 	public void setAsiento(Asiento asiento) { this.asiento = asiento; }
-	public String getCdOficina() { return cdOficina; }
 	public void setCdOficina(String cdOficina) { this.cdOficina = cdOficina; }
-	public char getItEnvio() { return itEnvio; }
 	public void setItEnvio(char itEnvio) { this.itEnvio = itEnvio; }
 	public String getCdEstado() { return cdEstado; }
 	public void setCdEstado(String cdEstado) { this.cdEstado = cdEstado; }

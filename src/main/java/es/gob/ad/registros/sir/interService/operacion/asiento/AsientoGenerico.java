@@ -12,6 +12,8 @@ import es.gob.ad.registros.sir.sirCommons.utils.StringUtil;
 
 import javax.annotation.Resource;
 
+import org.springframework.beans.BeanUtils;
+
 /**
  * Base de las operaciones sobre asientos: genera y valida el fichero de intercambio.
  */
@@ -30,15 +32,7 @@ public abstract class AsientoGenerico {
 	protected FicheroIntercambioSICRES4 generarFicheroIntercambioSicres(AsientoBean asientoBean) throws InterException {
 		validarAnexos(asientoBean);
 		FicheroIntercambioSICRES4 fI = new FicheroIntercambioSICRES4();
-		fI.setCdTpAnotacion(asientoBean.getCdTpAnotacion());
-		fI.setCdEnRgOrigen(asientoBean.getCdEnRgOrigen());
-		fI.setDsEnRgOrigen(asientoBean.getDsEnRgOrigen());
-		fI.setCdEnRgInicio(asientoBean.getCdEnRgInicio());
-		fI.setDsEnRgInicio(asientoBean.getDsEnRgInicio());
-		fI.setCdEnRgDestino(asientoBean.getCdEnRgDestino());
-		fI.setCdInPrueba(asientoBean.getCdInPrueba());
-		fI.setCdIntercambio(asientoBean.getCdIntercambio());
-		fI.setNuRgOrigen(asientoBean.getNuRgOrigen());
+		BeanUtils.copyProperties(asientoBean, fI);
 		fI.getAnexos().addAll(asientoBean.getAnexosBean());
 		return fI;
 	}

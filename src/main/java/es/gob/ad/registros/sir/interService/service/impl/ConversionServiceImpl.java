@@ -23,6 +23,7 @@ import es.gob.ad.registros.sir.sirCommons.utils.StringUtil;
 
 import java.util.Set;
 
+import org.springframework.beans.BeanUtils;
 import org.springframework.stereotype.Service;
 
 /**
@@ -43,15 +44,7 @@ public class ConversionServiceImpl implements IConversionService {
 	@Override
 	public Asiento asientoBeanAAsientoEmision(AsientoBean asientoBean) {
 		Asiento asiento = new Asiento();
-		asiento.setCdTpAnotacion(asientoBean.getCdTpAnotacion());
-		asiento.setCdEnRgOrigen(asientoBean.getCdEnRgOrigen());
-		asiento.setDsEnRgOrigen(asientoBean.getDsEnRgOrigen());
-		asiento.setCdEnRgInicio(asientoBean.getCdEnRgInicio());
-		asiento.setDsEnRgInicio(asientoBean.getDsEnRgInicio());
-		asiento.setCdEnRgDestino(asientoBean.getCdEnRgDestino());
-		asiento.setCdInPrueba(asientoBean.getCdInPrueba());
-		asiento.setCdIntercambio(asientoBean.getCdIntercambio());
-		asiento.setNuRgOrigen(asientoBean.getNuRgOrigen());
+		BeanUtils.copyProperties(asientoBean, asiento);
 		for (AnexoBean anexoBean : asientoBean.getAnexosBean()) {
 			Anexo anexo = new Anexo();
 			anexo.setAsiento(asiento);
