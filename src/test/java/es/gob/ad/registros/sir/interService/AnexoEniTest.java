@@ -3,6 +3,7 @@ package es.gob.ad.registros.sir.interService;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import es.gob.ad.registros.sir.gestionEni.bean.ContenidoBean;
 import es.gob.ad.registros.sir.gestionEni.bean.firma.TipoFirmaEnum;
 import es.gob.ad.registros.sir.gestionEni.bean.metadato.TipoDocumentalEnum;
 import es.gob.ad.registros.sir.interModel.model.Anexo;
@@ -41,8 +42,9 @@ public class AnexoEniTest extends PruebaBase {
 
 	@Test
 	public void evaluarContenidoEni() throws Exception {
-		assertArrayEquals(HOLA, anexoService.evaluarContenidoEni(eni).getContenidoBean().getContenido());
-		assertEquals("txt", anexoService.evaluarContenidoEni(eni).getContenidoBean().getNombreFormato());
+		ContenidoBean contenido = anexoService.evaluarContenidoEni(eni).getContenidoBean();
+		assertArrayEquals(HOLA, contenido.getContenido());
+		assertEquals("txt", contenido.getNombreFormato());
 		assertError("E0116", () -> anexoService.evaluarContenidoEni("no es ENI".getBytes(StandardCharsets.UTF_8)));
 	}
 

@@ -35,14 +35,7 @@ public class FileServiceImpl implements IFileService {
 
 	@Override
 	public byte[] getContenidoAnexo(String ruta, char itContenido, String mime, String csv) throws InterException {
-		if (ruta != null) {
-			return getContenidoFicheroPorRutaDeFs(ruta);
-		}
-		try {
-			return clienteService.getContenidoFromCsvStorageByCsv(csv);
-		} catch (IOException e) {
-			throw new InterException("No se puede leer de CSV storage el csv " + csv, e);
-		}
+		return ruta != null ? getContenidoFicheroPorRutaDeFs(ruta) : clienteService.getContenidoFicheroDeCsvStorage(csv, null);
 	}
 
 	@Override
