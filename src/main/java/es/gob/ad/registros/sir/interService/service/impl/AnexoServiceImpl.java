@@ -44,6 +44,7 @@ import es.gob.ad.registros.sir.sirCommons.utils.StringUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -319,7 +320,7 @@ public class AnexoServiceImpl implements AnexoService {
 			sb.append ("Se produjo un error al descargar el documento Eni:");
 			logger.error (sb.toString ());
 			logger.error (e);
-			throw new InterException (e.getMessage (), e.getCause ());
+			throw new InterException (e.getMessage (), e);
 		}
 
 		// consultar is given no DIR3 code here, so the request is sent without one and the
@@ -379,16 +380,13 @@ public class AnexoServiceImpl implements AnexoService {
 		logger.debug ("Llamamos al servicio csvProductorMtom");
 		CSVQueryDocumentMtomSecurityResponse cSVQueryDocumentMtomSecurityResponse = csvProductorMtomClient
 				.csvQueryDocumentSecurity (configuration, csvQueryDocumentSecurityWSS);
-		logger.info ("La llamada al servicio csvProductorMtom dio el siguiente resultado: "
-				+ cSVQueryDocumentMtomSecurityResponse.getCode () + " - "
-				+ cSVQueryDocumentMtomSecurityResponse.getDescription ());
-
 		ContenidoMtomInfo document = null;
 
-		// The response code and description are logged before this null check, so a null response
-		// fails with a NullPointerException there and never reaches this branch; the method
-		// returns null only when this block is skipped.
+		// With no response the method returns null.
 		if (cSVQueryDocumentMtomSecurityResponse != null) {
+			logger.info ("La llamada al servicio csvProductorMtom dio el siguiente resultado: "
+					+ cSVQueryDocumentMtomSecurityResponse.getCode () + " - "
+					+ cSVQueryDocumentMtomSecurityResponse.getDescription ());
 			logger.debug ("Obtenemos el documento ENI:");
 			// Obtenemos el contenido del documento.
 			DocumentoMtomResponse documentResponse = cSVQueryDocumentMtomSecurityResponse
@@ -397,7 +395,9 @@ public class AnexoServiceImpl implements AnexoService {
 
 			// The whole MTOM attachment is read into memory, so the size of the downloaded
 			// document bounds the memory used by this call.
-			resultado = IOUtils.toByteArray (document.getContenido ().getInputStream ());
+			try (InputStream contenido = document.getContenido ().getInputStream ()) {
+				resultado = IOUtils.toByteArray (contenido);
+			}
 			logger.debug (new String (resultado, StandardCharsets.UTF_8));
 		}
 
