@@ -1,12 +1,12 @@
 // Stand-in: envelope of the document producer web service's request.
 package es.gob.aapp.csvbroker.webservices.querydocument.v1;
 
-import es.gob.aapp.csvbroker.webservices.querydocument.model.v1.UeryDocumentSecurityRequest;
+import es.gob.aapp.csvbroker.webservices.querydocument.model.v1.CSVQueryDocumentSecurityRequest;
 
 public class CsvQueryDocumentSecurityWSS {
 
-	private UeryDocumentSecurityRequest queryDocumentSecurityRequest;
+	private CSVQueryDocumentSecurityRequest queryDocumentSecurityRequest;
 
-	public UeryDocumentSecurityRequest getQueryDocumentSecurityRequest() { return queryDocumentSecurityRequest; }
-	public void setQueryDocumentSecurityRequest(UeryDocumentSecurityRequest request) { this.queryDocumentSecurityRequest = request; }
+	public CSVQueryDocumentSecurityRequest getQueryDocumentSecurityRequest() { return queryDocumentSecurityRequest; }
+	public void setQueryDocumentSecurityRequest(CSVQueryDocumentSecurityRequest request) { this.queryDocumentSecurityRequest = request; }
 }

@@ -1,7 +1,7 @@
 package es.gob.ad.registros.sir.interService.service.impl;
 
 import es.gob.aapp.csvbroker.webservices.querydocument.model.v1.CSVQueryDocumentMtomSecurityResponse;
-import es.gob.aapp.csvbroker.webservices.querydocument.model.v1.UeryDocumentSecurityRequest;
+import es.gob.aapp.csvbroker.webservices.querydocument.model.v1.CSVQueryDocumentSecurityRequest;
 import es.gob.aapp.csvbroker.webservices.querydocument.v1.CsvQueryDocumentSecurityWSS;
 import es.gob.aapp.csvstorage.webservices.documentmtom.model.v1.ContenidoMtomInfo;
 import es.gob.aapp.csvstorage.webservices.documentmtom.model.v1.DocumentoMtomResponse;
@@ -362,7 +362,7 @@ public class AnexoServiceImpl implements AnexoService {
 		// Se cumplimentan los DTOs de peticion.
 		CsvQueryDocumentSecurityWSS csvQueryDocumentSecurityWSS = new CsvQueryDocumentSecurityWSS ();
 
-		UeryDocumentSecurityRequest cSVQueryDocumentSecurityRequest = new UeryDocumentSecurityRequest ();
+		CSVQueryDocumentSecurityRequest cSVQueryDocumentSecurityRequest = new CSVQueryDocumentSecurityRequest ();
 		cSVQueryDocumentSecurityRequest.setCsv (csv);
 		cSVQueryDocumentSecurityRequest.setIdEni (idEni);
 

@@ -1,7 +1,7 @@
 // Stand-in: request message of the document producer web service.
 package es.gob.aapp.csvbroker.webservices.querydocument.model.v1;
 
-public class UeryDocumentSecurityRequest {
+public class CSVQueryDocumentSecurityRequest {
 
 	private String csv;
 	private String idEni;
