@@ -25,8 +25,8 @@ public interface IAnexoDao {
 
 	void updateAnexo(Anexo anexo);
 
-	/** Pone el indicador i en como mucho max anexos pendientes de descarga. */
-	void updateAnexosItContenido(char i, int max);
+	/** Pone el indicador itContenido en como mucho max anexos pendientes de descarga. */
+	void updateAnexosItContenido(char itContenido, int max);
 
 	List<String> getListIdFicheroPorCdIntercambio(String cdIntercambio);
 

@@ -57,7 +57,7 @@ public interface AnexoService {
 
 	void updateAnexo(Anexo anexo);
 
-	void updateAnexosCsvStorage(char i);
+	void updateAnexosCsvStorage(char itContenido);
 
 	void updateItContenido(Anexo anexo, char itContenido);
 

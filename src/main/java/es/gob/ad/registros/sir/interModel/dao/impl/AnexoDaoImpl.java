@@ -70,9 +70,9 @@ public class AnexoDaoImpl implements IAnexoDao {
 	}
 
 	@Override
-	public void updateAnexosItContenido(char i, int max) {
+	public void updateAnexosItContenido(char itContenido, int max) {
 		for (Anexo anexo : getAnexosPendientesDescarga(max)) {
-			anexo.setItContenido(i);
+			anexo.setItContenido(itContenido);
 		}
 	}
 

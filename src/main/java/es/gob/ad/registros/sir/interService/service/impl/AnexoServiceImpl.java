@@ -418,13 +418,13 @@ public class AnexoServiceImpl implements AnexoService {
 	/**
 	 * Metodo encargado de actualizar los anexos de Asiento.
 	 *
-	 * @param i
+	 * @param itContenido
 	 *            El indicador.
 	 */
 	@Override
-	public void updateAnexosCsvStorage (char i) {
+	public void updateAnexosCsvStorage (char itContenido) {
 		anexoDao
-				.updateAnexosItContenido (i, configuracionDistProperties.getCsvStorageNumMax ());
+				.updateAnexosItContenido (itContenido, configuracionDistProperties.getCsvStorageNumMax ());
 	}
 
 	/**
