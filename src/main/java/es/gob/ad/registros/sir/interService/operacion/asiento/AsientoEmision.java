@@ -18,6 +18,7 @@ import es.gob.ad.registros.sir.interService.service.IFileService;
 import es.gob.ad.registros.sir.interService.service.IReferenciaUnicaService;
 import es.gob.ad.registros.sir.interService.service.OficinaService;
 import es.gob.ad.registros.sir.interService.service.UtilService;
+import es.gob.ad.registros.sir.interService.service.impl.AnexoServiceImpl;
 import es.gob.ad.registros.sir.interService.soap.FicheroIntercambioSICRES4;
 import es.gob.ad.registros.sir.interService.utils.enums.EstadoTrazabilidadEnum;
 import es.gob.ad.registros.sir.interService.utils.enums.TipoAnotacionEnum;
@@ -180,7 +181,7 @@ public class AsientoEmision extends AsientoGenerico {
 			// Entries not meant for interchange get identifier "0"; interchange entries must carry
 			// their own identifier or fail with E0095.
 			if(!asientoBean.isParaIntercambiar()){
-				anexoBean.setIdentificadorFichero("0");
+				anexoBean.setIdentificadorFichero(DEFAULT_0);
 			}else if(StringUtil.isCadenaVacia(anexoBean.getIdentificadorFichero())){
 				throw new InterException(CatErrorAppEnum.E0095);
 			}
@@ -205,7 +206,7 @@ public class AsientoEmision extends AsientoGenerico {
 		if(!anexoService.anexosEnRU(asientoBean.getAnexosBean()))
 			throw new InterException(CatErrorAppEnum.E0114);
 		//Comprobacion de los tamaños de los anexos
-		if(configuracionDistProperties.getActivarLimitesAnexos()==1){
+		if(configuracionDistProperties.getActivarLimitesAnexos()==AnexoServiceImpl.LIMITE_ACTIVO){
 			anexoService.controlSizeAnexosBean(asientoBean.getAnexosBean());
 		}
 	}
