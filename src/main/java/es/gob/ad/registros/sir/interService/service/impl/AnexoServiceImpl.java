@@ -281,11 +281,9 @@ public class AnexoServiceImpl implements AnexoService {
 	@Override
 	public DocumentoEniBean evaluarContenidoEni (byte[] contenidoEni) throws InterException {
 
-		DocumentoEniBean documentoEniBean;
 		try {
 
-			documentoEniBean = eniService.xmlEniToDocumentoEniBean (contenidoEni);
-			return documentoEniBean;
+			return eniService.xmlEniToDocumentoEniBean (contenidoEni);
 		} catch (EniException e) {
 			throw new InterException (CatErrorAppEnum.E0116, e.getCodigo (), e.getDescripcion (), e);
 		}
@@ -316,9 +314,7 @@ public class AnexoServiceImpl implements AnexoService {
 					+ anexo.getIdFichero ());
 		} catch (Throwable e) {
 
-			StringBuilder sb = new StringBuilder ();
-			sb.append ("Se produjo un error al descargar el documento Eni:");
-			logger.error (sb.toString ());
+			logger.error ("Se produjo un error al descargar el documento Eni:");
 			logger.error (e);
 			throw new InterException (e.getMessage (), e);
 		}
@@ -352,7 +348,6 @@ public class AnexoServiceImpl implements AnexoService {
 			}
 		}
 
-		String dir3 = cdEnRgProcesa;
 		String username = configuracionDistProperties.getCsvProductorUsername ();
 		String password = configuracionDistProperties.getCsvProductorPassword ();
 		int timeOut = configuracionDistProperties.getCsvProductorTimeOut ();
@@ -367,8 +362,8 @@ public class AnexoServiceImpl implements AnexoService {
 		cSVQueryDocumentSecurityRequest.setIdEni (idEni);
 
 		// The DIR3 code is optional: it is set on the request only when the caller supplies one.
-		if (dir3 != null) {
-			cSVQueryDocumentSecurityRequest.setDir3 (dir3);
+		if (cdEnRgProcesa != null) {
+			cSVQueryDocumentSecurityRequest.setDir3 (cdEnRgProcesa);
 		}
 
 		csvQueryDocumentSecurityWSS.setQueryDocumentSecurityRequest (cSVQueryDocumentSecurityRequest);
